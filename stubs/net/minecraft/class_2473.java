@@ -1,0 +1,14 @@
+package net.minecraft;
+
+/** Stand-in for a sapling: bone meal always grows it. */
+public class class_2473 extends class_2248 implements class_2256 {
+
+    public class_2473(String name) {
+        super(name, false, false);
+    }
+
+    @Override
+    public boolean method_9651(class_638 world, class_2338 pos, class_2680 state) {
+        return true;
+    }
+}
