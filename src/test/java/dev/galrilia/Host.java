@@ -1,18 +1,27 @@
 package dev.galrilia;
 
+import dev.galrilia.context.ContextResolver;
+import dev.galrilia.context.GhostContext;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1792;
+import net.minecraft.class_1293;
 import net.minecraft.class_1799;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
+import net.minecraft.class_4174;
 import net.minecraft.class_636;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
+import net.minecraft.class_9334;
 
 /** The host's part for the tests: starts the mod, joins a world, presses keys, aims. */
 public final class Host {
@@ -63,5 +72,21 @@ public final class Host {
         class_1799 stack = new class_1799(item, 1);
         client.field_1724.method_31548().slots[slot] = stack;
         return stack;
+    }
+
+    /** Puts a food in the slot: nutrition, then one effect per flag (beneficial or harmful). */
+    public static class_1799 food(int slot, class_1792 item, int nutrition, boolean... beneficial) {
+        List<class_4174.Effect> effects = new ArrayList<>();
+        for (boolean good : beneficial) {
+            effects.add(new class_4174.Effect(new class_1293(new class_1293.Holder(new class_1293.Effect(good)))));
+        }
+        return give(slot, item).with(class_9334.field_50075, new class_4174(nutrition, 1.0F, effects));
+    }
+
+    /** What the mod offers for the crosshair target now: "rule:item" per candidate, in order. */
+    public static String offered() {
+        return ContextResolver.resolve(GhostContext.capture(client), GalriLiaClient.config()).stream()
+                .map(candidate -> candidate.action().id() + ":" + candidate.stack().method_7909().name)
+                .collect(Collectors.joining(" "));
     }
 }
