@@ -45,10 +45,13 @@ public class class_310 {
         }
     }
 
-    /** One client tick: cooldown, screen or input, the player's sneak sync, then the end-of-tick event. */
+    /** One client tick: cooldown, selected slot sync, screen or input, the player's sneak sync, then the end-of-tick event. */
     public void tick() {
         if (field_1752 > 0) {
             field_1752--;
+        }
+        if (field_1761 != null) {
+            field_1761.tick();
         }
         if (field_1755 != null) {
             field_1755.method_25393();

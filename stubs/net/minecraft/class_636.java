@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * Stand-in for the client's interaction manager: swap clicks really swap, the selected slot sent
- * is kept, and each use is recorded with the main-hand stack, its target and the sneak input.
+ * is kept, and each use is recorded with the main-hand stack (as the server holds it: the stack in
+ * the slot last sent), its target and the sneak input.
  * Food and potions leave the player using them until the host ends the use.
  */
 public class class_636 {
@@ -42,7 +43,7 @@ public class class_636 {
 
     public class_1269 method_2919(class_1657 player, class_1268 hand) {
         class_1269 result = record(player, null, true);
-        class_1799 stack = player.method_31548().method_5438(player.method_31548().field_7545);
+        class_1799 stack = player.method_31548().method_5438(serverSlot);
         if (stack.method_57824(class_9334.field_50075) != null || stack.method_7909() instanceof class_1812 && !(stack.method_7909() instanceof class_4537)) {
             player.activeHand = hand;
             return class_1269.CONSUME;
@@ -51,7 +52,7 @@ public class class_636 {
     }
 
     private class_1269 record(class_1657 player, Object target, boolean reacts) {
-        class_1799 stack = player.method_31548().method_5438(player.method_31548().field_7545).method_7972();
+        class_1799 stack = player.method_31548().method_5438(serverSlot).method_7972();
         uses.add(new Use(stack, target, client.field_1724.field_3913.field_3903));
         return reacts && !stack.method_7960() ? class_1269.SUCCESS : class_1269.PASS;
     }
@@ -63,6 +64,11 @@ public class class_636 {
         class_1799 taken = slots[index];
         slots[index] = slots[button];
         slots[button] = taken;
+    }
+
+    /** Each client tick, as the game does, the selected slot is sent. */
+    public void tick() {
+        method_2911();
     }
 
     private void method_2911() {
