@@ -52,7 +52,7 @@ public final class InventoryItemFinder {
 
         List<Found> ranked = new ArrayList<>(best.values());
         // The order is score descending, then active slot, then hotbar, then slot index; for
-        // example equal scores in slots 14 and 2 with slot 14 active put slot 14 first.
+        // example equal scores in slots 6 and 2 with slot 6 active put slot 6 first.
         ranked.sort((a, b) -> compare(a, b, active));
         return ranked;
     }
