@@ -205,12 +205,12 @@ public final class GalriLiaInteractionManager {
         class_746 player = client.field_1724;
         int slot = candidate.slot();
         // Read from the live inventory, not the candidate's stack, which may be a tick old.
-        class_1799 unsigned = player.method_31548().method_5438(slot);
+        class_1799 live = player.method_31548().method_5438(slot);
 
         // The item must still be there and still pass the filter. Inventories
         // change between validation and now — re-check against the live slot
         // rather than trusting a snapshot.
-        if (unsigned.method_7960() || !candidate.action().item().test(unsigned, ctx)) return;
+        if (live.method_7960() || !candidate.action().item().test(live, ctx)) return;
 
         SwapToken token = inventory.bringToHand(client, slot);
         // A null token means nothing was moved, so there is nothing to use and nothing to restore.
