@@ -90,7 +90,7 @@ public final class GalriLiaInventoryManager {
         }
 
         // Slots 36 and above are armor and off-hand, which are never borrowed.
-        if (inventorySlot >= FIRST_MAIN_SLOT && inventorySlot < 36) {
+        if (inventorySlot >= FIRST_MAIN_SLOT && inventorySlot < InventoryItemFinder.SEARCH_SLOTS) {
             // Case 2: swap main-inventory stack into the active hotbar slot.
             class_1799 original = inventory.method_5438(active).method_7972();
             class_1799 borrowed = inventory.method_5438(inventorySlot).method_7972();
