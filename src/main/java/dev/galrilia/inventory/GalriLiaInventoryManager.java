@@ -48,7 +48,7 @@ public final class GalriLiaInventoryManager {
     /** @return whether it is safe to start a manipulation right now. */
     public static boolean canManipulate(class_310 client) {
         class_746 player = client.field_1724;
-        // Both hands, player and interaction manager must exist before any container click can be
+        // The player and interaction manager must exist before any container click can be
         // sent.
         return player != null
                 && client.field_1761 != null
